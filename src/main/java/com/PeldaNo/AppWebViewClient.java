@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 public class AppWebViewClient extends WebViewClient {
-    public MainAdActivity curAct = null;
+    public WebActivity curAct = null;
 
     // Only local asset pages are loaded inside the WebView
     @Override

@@ -4,13 +4,9 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.google.android.gms.ads.AdView;
 
-public class MainActivity extends AppCompatActivity {
-    WebView myWebView = null;
-    String startUrl = "file:///android_asset/levels.html";
+public class MainActivity extends WebActivity {
     private AdView mAdView;
 
     @Override
@@ -27,6 +23,7 @@ public class MainActivity extends AppCompatActivity {
         myWebView.getSettings().setJavaScriptEnabled(true);
         myWebView.loadUrl(startUrl);
         AppWebViewClient webViewClient = new AppWebViewClient();
+        webViewClient.curAct = this;
         myWebView.setWebViewClient(webViewClient);
     }
 

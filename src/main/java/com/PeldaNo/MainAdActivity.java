@@ -5,17 +5,13 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
-public class MainAdActivity extends AppCompatActivity {
-    WebView myWebView = null;
-    String startUrl = "file:///android_asset/levels.html";
+public class MainAdActivity extends WebActivity {
     private InterstitialAd mInterstitialAd;
     private AdView mAdView;
     private MainAdActivity thisAct = this;
