@@ -2,7 +2,6 @@ package com.PeldaNo;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.webkit.WebView;
 
 import com.google.android.gms.ads.AdView;
 
@@ -17,7 +16,7 @@ public class MainActivity extends WebActivity {
     }
 
     void createWebView(){
-        myWebView = (WebView) findViewById(R.id.webview);
+        myWebView = findViewById(R.id.webview);
         // The bridge is added before loadUrl so the first page already sees the "Android" object.
         myWebView.addJavascriptInterface(new WebAppInterface(this), "Android");
         myWebView.getSettings().setJavaScriptEnabled(true);

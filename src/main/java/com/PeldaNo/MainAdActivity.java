@@ -3,7 +3,6 @@ package com.PeldaNo;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
-import android.webkit.WebView;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -53,7 +52,7 @@ public class MainAdActivity extends WebActivity {
 }
 
     void createBannerAd(){
-         mAdView = (AdView) findViewById(R.id.adView);
+         mAdView = findViewById(R.id.adView);
          AdRequest adRequest = new AdRequest.Builder().build();
          mAdView.loadAd(adRequest);
      }
@@ -78,7 +77,7 @@ public class MainAdActivity extends WebActivity {
      }
 
     void createWebView(){
-        myWebView = (WebView) findViewById(R.id.webview);
+        myWebView = findViewById(R.id.webview);
         myWebView.addJavascriptInterface(new WebAppInterface(this), "Android");
         myWebView.getSettings().setJavaScriptEnabled(true);
         myWebView.loadUrl(startUrl);

@@ -20,7 +20,7 @@ public class WebAppInterface {
 
     @JavascriptInterface
     public String getPackName() {
-        return ((Activity)mContext).getPackageName();
+        return mContext.getPackageName();
     }
 
     @JavascriptInterface
