@@ -13,7 +13,6 @@ import com.google.android.gms.ads.MobileAds;
 public class MainAdActivity extends WebActivity {
     private InterstitialAd mInterstitialAd;
     private AdView mAdView;
-    private MainAdActivity thisAct = this;
 
      @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +38,7 @@ public class MainAdActivity extends WebActivity {
              }
          }.
                  start();
-    };
+    }
 
     void createAds(){
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
@@ -53,8 +52,7 @@ public class MainAdActivity extends WebActivity {
 
     void createBannerAd(){
          mAdView = findViewById(R.id.adView);
-         AdRequest adRequest = new AdRequest.Builder().build();
-         mAdView.loadAd(adRequest);
+         mAdView.loadAd(new AdRequest.Builder().build());
      }
 
      void showIntAd()
@@ -99,7 +97,7 @@ public class MainAdActivity extends WebActivity {
           showIntAd();
            return true;
             }
-        thisAct.finish();
+        finish();
         return super.onKeyDown(keyCode, event);
         }
 }

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.webkit.JavascriptInterface;
 
 /**
- * mContext must be an Activity because every bridge method casts it. getPreferences keeps a
+ * mContext must be an Activity because the preference methods cast it. getPreferences keeps a
  * separate file per activity, so values saved from MainActivity and MainAdActivity stay apart.
  */
 public class WebAppInterface {
@@ -56,20 +56,18 @@ public class WebAppInterface {
     @JavascriptInterface
     public void openAppUrl(String appUrl)
          {
-             Activity act = ((Activity)mContext);
              try {
-                 act.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appUrl)));
+                 mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appUrl)));
              } catch (ActivityNotFoundException anfe) {
-                 act.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appUrl)));
+                 mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appUrl)));
              }
          }
 
  @JavascriptInterface
     public void openAdActivity(String param)
      {
-         Context context = mContext;
-        Intent intent = new Intent(context, MainAdActivity.class);
+        Intent intent = new Intent(mContext, MainAdActivity.class);
          intent.putExtra("key", param);
-         context.startActivity(intent);
+         mContext.startActivity(intent);
      }
 }
